@@ -19,7 +19,7 @@ public class TestOnly extends Activity{
 	 */
 	private final static String externalStoragePath = Environment.getExternalStorageDirectory().getAbsolutePath();
 	private String shareNickName = null;
-	com.tencent.eyeplan.util.ShareHelper helper=null;
+	com.tencent.eyeplan.util.ShareUtil helper=null;
 	String nickName=null;
 	private IWXAPI wxApi;
 	

@@ -93,6 +93,7 @@ public class VoiceActivity extends Activity implements HttpClientListener, Voice
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_voice);
+        httpPacker.setListener(this);
 
         StatTracker.getInstance().report(this, "800001");
 
@@ -134,7 +135,7 @@ public class VoiceActivity extends Activity implements HttpClientListener, Voice
     /**
      * Action 0 is the main button, 1 is cancel and 2 is share; any other value is ignored.
      */
-    private void dispatchState(int action) {
+    void dispatchState(int action) {
         switch (action) {
             case 0:
                 runStateAction();
@@ -272,7 +273,7 @@ public class VoiceActivity extends Activity implements HttpClientListener, Voice
 
     public Handler handler;
 
-    private void setState(int newState) {
+    void setState(int newState) {
 
         // Logs every transition, including a change to the same state.
         Log.i("Voice", "From: " + state + " To: " + newState);

@@ -1,0 +1,7 @@
+package com.tencent.eyeplan.activity;
+
+class SeePublicAccountBackClickListener extends FunctionAboutBackClickListener {
+	SeePublicAccountBackClickListener(SeePublicAccount activity) {
+		super(activity);
+	}
+}

@@ -1,0 +1,7 @@
+package com.tencent.eyeplan.activity;
+
+class ShareClickListener extends ActionClickListener {
+	ShareClickListener(VoiceActivity activity) {
+		super(activity, 2);
+	}
+}

@@ -1,0 +1,16 @@
+package com.tencent.eyeplan.util;
+
+/**
+ * Keeps the link that was shared last.
+ */
+public class LinkUtil {
+	private static String link;
+
+	public static void saveLink(String url) {
+		link = url;
+	}
+
+	public static String getLink() {
+		return link;
+	}
+}

@@ -3,9 +3,6 @@ package com.tencent.eyeplan.activity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-/**
- * Hands a tap to VoiceActivity.dispatchState: 0 for the main button.
- */
 class ActionClickListener implements OnClickListener {
 	private final VoiceActivity activity;
 	private final int action;

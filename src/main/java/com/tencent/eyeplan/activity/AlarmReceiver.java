@@ -8,6 +8,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.os.SystemClock;
 import android.widget.Toast;
@@ -37,7 +38,10 @@ public class AlarmReceiver extends BroadcastReceiver {
 					.setContentTitle(title).setContentText(intent.getStringExtra(EXTRA_MESSAGE)).build());
 		}
 		if (intent.getBooleanExtra(EXTRA_SOUND, false)) {
-			RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)).play();
+			MediaPlayer player = MediaPlayer.create(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
+			if (player != null) {
+				player.start();
+			}
 		}
 	}
 

@@ -11,9 +11,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/**
- * Keeps the last recording as the red-envelope alert sound.
- */
 class HongbaoClickListener implements OnClickListener {
 	private final VoiceActivity activity;
 

@@ -5,9 +5,6 @@ import android.media.AudioManager;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-/**
- * Toggles meeting mode: the ringer goes from normal to vibrate and back.
- */
 class MeetingControlClickListener implements OnClickListener {
 	private final MeetingControl activity;
 

@@ -1,8 +1,5 @@
 package com.tencent.eyeplan.activity;
 
-/**
- * Shares the last shared link to WeChat Moments instead.
- */
 class ShareToTimelineClickListener extends ShareToSessionClickListener {
 	ShareToTimelineClickListener(TestOnly activity) {
 		super(activity);

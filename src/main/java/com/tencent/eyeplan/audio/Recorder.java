@@ -5,9 +5,6 @@ import android.util.Log;
 
 import java.io.IOException;
 
-/**
- * Plays a saved WAV file; the callback hears when playback is over.
- */
 public class Recorder {
 	private final MediaPlayer.OnCompletionListener callback;
 	private MediaPlayer player;

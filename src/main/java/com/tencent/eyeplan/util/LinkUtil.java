@@ -1,8 +1,5 @@
 package com.tencent.eyeplan.util;
 
-/**
- * Keeps the link that was shared last.
- */
 public class LinkUtil {
 	private static String link;
 

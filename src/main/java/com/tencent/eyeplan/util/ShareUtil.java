@@ -8,9 +8,6 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
-/**
- * Shares web pages to WeChat.
- */
 public class ShareUtil {
 	private static ShareUtil instance;
 	private final IWXAPI api;

@@ -35,12 +35,8 @@ public class NotifySetting extends Activity {
         Button btStart = (Button)findViewById(R.id.btStart);
         Button btStop = (Button)findViewById(R.id.btStop);
         
-        // Read once here, so the listener gets this value and not later edits. The field must
-        // start with a whole number, or parseInt throws.
-        final int interval =  Integer.parseInt(etInterval.getText().toString());
-        
         // 启动
-        btStart.setOnClickListener(new StartNotifyClickListener(this, cbRepeated, cbToast,et_window,interval,cbWindow,etTitle,etMessage));
+        btStart.setOnClickListener(new StartNotifyClickListener(this, cbRepeated, cbToast,et_window,etInterval,cbWindow,etTitle,etMessage));
         
         // 停止
         btStop.setOnClickListener(new StopNotifyClickListener(this));

@@ -45,7 +45,7 @@ public class ScreenLock extends Activity {
 		phoneCallButton.setOnClickListener(new PhoneCallClickListener(this));
 	}
 
-	// Swallows the back and home keys while the lock screen is shown
+	// Swallows the back key; home never reaches an activity, so locking starts lock task mode
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Only back and home are consumed. Every other key goes to the normal activity handling.

@@ -34,10 +34,12 @@ class ScreenLockClickListener implements OnClickListener {
 			a.passwordThreeValue = values[2];
 			a.passwordFourValue = values[3];
 			a.lockEnabled = true;
+			a.startLockTask();
 			Toast.makeText(a, "已锁屏", Toast.LENGTH_SHORT).show();
 		} else if (values[0].equals(a.passwordOneValue) && values[1].equals(a.passwordTwoValue)
 				&& values[2].equals(a.passwordThreeValue) && values[3].equals(a.passwordFourValue)) {
 			a.lockEnabled = false;
+			a.stopLockTask();
 			a.finish();
 			return;
 		} else {

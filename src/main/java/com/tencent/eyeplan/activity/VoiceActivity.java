@@ -169,7 +169,7 @@ public class VoiceActivity extends Activity implements HttpClientListener, Voice
                 break;
 
             // Both 4 and finished start playback of the saved file and move to state 1; pressing
-            // again in state 1 pauses (3), and in 3 resumes while the state stays 3.
+            // again in state 1 pauses (3), and in 3 resumes (1).
             case 4:
                 recorder.play(mFilePath + mWavFileName);
                 setState(1);
@@ -187,6 +187,7 @@ public class VoiceActivity extends Activity implements HttpClientListener, Voice
 
             case 3:
                 recorder.resume();
+                setState(1);
                 break;
 
             default:
@@ -215,7 +216,7 @@ public class VoiceActivity extends Activity implements HttpClientListener, Voice
         if (result != 0) {
             ongoingText.setText("点击开始说话");
         }
-        File file = new File(mFilePath);
+        File file = new File(mFilePath, mWavFileName);
         if (file.exists()) {
             file.delete();
         }
@@ -285,13 +286,14 @@ public class VoiceActivity extends Activity implements HttpClientListener, Voice
                 actionButton.setEnabled(true);
                 cancelButton.setBackgroundResource(R.drawable.recogcancelgray);
                 cancelButton.setEnabled(false);
+                shareButton.setEnabled(false);
                 ongoingText.setVisibility(View.VISIBLE);
                 resultText.setVisibility(View.GONE);
                 break;
 
             case ST_RUNNING:
                 cancelButton.setBackgroundResource(R.drawable.recogcancel);
-                cancelButton.setEnabled(false);
+                cancelButton.setEnabled(true);
                 ongoingText.setText("正在识别...");
                 break;
 
@@ -555,9 +557,8 @@ public class VoiceActivity extends Activity implements HttpClientListener, Voice
         }
 
         if (fos != null) {
-            try {
-                fos.write(waveByte);
-                fos.close();
+            try (FileOutputStream out = fos) {
+                out.write(waveByte);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -68,6 +68,8 @@ public class ScreensTest {
 		assertFalse(a.lockEnabled);
 		enter(a, "1", "2", "3", "4");
 		assertTrue(a.lockEnabled);
+		ActivityManager tasks = a.getSystemService(ActivityManager.class);
+		assertEquals(ActivityManager.LOCK_TASK_MODE_LOCKED, tasks.getLockTaskModeState());
 		assertEquals("", a.passwordOne.getText().toString());
 		enter(a, "1", "2", "3", "5");
 		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
@@ -75,6 +77,7 @@ public class ScreensTest {
 		assertFalse(a.isFinishing());
 		enter(a, "1", "2", "3", "4");
 		assertFalse(a.lockEnabled);
+		assertEquals(ActivityManager.LOCK_TASK_MODE_NONE, tasks.getLockTaskModeState());
 		assertTrue(a.isFinishing());
 	}
 
@@ -106,10 +109,11 @@ public class ScreensTest {
 		((EditText) a.findViewById(R.id.edit_text)).setText("休息一下");
 		((EditText) a.findViewById(R.id.etTitle)).setText("护眼");
 		((EditText) a.findViewById(R.id.etMessage)).setText("看看远处");
+		((EditText) a.findViewById(R.id.etInterval)).setText("45");
 		a.findViewById(R.id.btStart).performClick();
 		ShadowAlarmManager alarms = shadowOf(a.getSystemService(AlarmManager.class));
 		ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
-		assertEquals(30 * 60 * 1000L, alarm.getIntervalMs());
+		assertEquals(45 * 60 * 1000L, alarm.getIntervalMs());
 		alarm.operation.send();
 		shadowOf(getMainLooper()).idle();
 		assertEquals("休息一下", ShadowToast.getTextOfLatestToast());

@@ -83,12 +83,10 @@ public class VoiceTest {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1000, 0));
 		List<MediaPlayer> players = new ArrayList<>();
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-		a.actionButton.performClick();
-		assertTrue(players.get(0).isPlaying());
-		a.actionButton.performClick();
-		assertFalse(players.get(0).isPlaying());
-		a.actionButton.performClick();
-		assertTrue(players.get(0).isPlaying());
+		for (boolean playing : new boolean[] { true, false, true, false, true }) {
+			a.actionButton.performClick();
+			assertEquals(playing, players.get(0).isPlaying());
+		}
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
 		a.actionButton.performClick();
 		assertTrue(players.get(1).isPlaying());

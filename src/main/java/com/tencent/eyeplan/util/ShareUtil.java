@@ -25,7 +25,7 @@ public class ShareUtil {
 
 	/** Registers the app with WeChat and stores that, so the next share goes out. */
 	public static void register(Context context) {
-		WXAPIFactory.createWXAPI(context, Constants.WX_APP_ID).registerApp(Constants.WX_APP_ID);
+		getInstance(context).api.registerApp(Constants.WX_APP_ID);
 		context.getSharedPreferences(Constants.SHARE_PREFS, Context.MODE_PRIVATE).edit()
 				.putString(Constants.SHARE_KEY, Constants.WX_APP_ID).apply();
 	}

@@ -1,6 +1,5 @@
 package com.tencent.eyeplan.activity;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -50,7 +49,7 @@ public class VoiceActivity extends Activity implements HttpClientListener, Voice
 
     Button actionButton;
 
-    private final int ST_IDEL = 10;
+    private final int ST_IDLE = 10;
     private final int ST_RUNNING = 12;
     private final int ST_FINISHED = 14;
     private int state = 0;
@@ -113,7 +112,7 @@ public class VoiceActivity extends Activity implements HttpClientListener, Voice
 
         // 开始时分享不能使用
         this.shareButton.setEnabled(false);
-        state = ST_IDEL;
+        state = ST_IDLE;
 
         actionButton.setOnClickListener(new ActionClickListener(this));
 
@@ -151,7 +150,7 @@ public class VoiceActivity extends Activity implements HttpClientListener, Voice
 
     private void runStateAction() {
         switch (state) {
-            case ST_IDEL:
+            case ST_IDLE:
                 if (startRecognition() == 0) {
                     setState(ST_RUNNING);
                     ongoingText.setText("录音中...");
@@ -221,7 +220,7 @@ public class VoiceActivity extends Activity implements HttpClientListener, Voice
             file.delete();
         }
         // Always ends idle, which re-enables the start button and greys out cancel.
-        setState(ST_IDEL);
+        setState(ST_IDLE);
     }
 
     private void shareVoice() {
@@ -235,8 +234,6 @@ public class VoiceActivity extends Activity implements HttpClientListener, Voice
         Message timeoutMsg = Message.obtain();
         timeoutMsg.what = 2;
         timeoutHandler.sendMessageDelayed(timeoutMsg, 15 * 1000);
-        if (voiceData != null) {
-        }
         new ShareWorker(this).start();
     }
 
@@ -281,7 +278,7 @@ public class VoiceActivity extends Activity implements HttpClientListener, Voice
 
         this.state = newState;
         switch (state) {
-            case ST_IDEL:
+            case ST_IDLE:
                 actionButton.setBackgroundResource(R.drawable.recogstart);
                 actionButton.setEnabled(true);
                 cancelButton.setBackgroundResource(R.drawable.recogcancelgray);
@@ -533,7 +530,6 @@ public class VoiceActivity extends Activity implements HttpClientListener, Voice
         }
     }
 
-    @SuppressLint("SimpleDateFormat")
     private void saveWavFile(byte[] waveByte) {
         File folder = new File(mFilePath);
         if (!folder.exists()) {

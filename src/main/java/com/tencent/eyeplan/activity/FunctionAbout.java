@@ -33,7 +33,7 @@ public class FunctionAbout extends Activity {
 		if (openUrlOnResume) {
 			super.onResume();
 			Intent intent = new Intent();
-			intent.setAction("android.intent.action.VIEW");
+			intent.setAction(Intent.ACTION_VIEW);
 			Uri content_url = Uri.parse("http://app.example/download.jsp");
 			intent.setData(content_url);
 			this.startActivity(intent);

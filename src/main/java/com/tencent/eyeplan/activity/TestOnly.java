@@ -8,6 +8,10 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.tencent.eyeplan.R;
+import com.tencent.eyeplan.util.AuthHelper;
+import com.tencent.eyeplan.util.AuthState;
+import com.tencent.eyeplan.util.Constants;
+import com.tencent.eyeplan.util.ShareUtil;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -19,7 +23,7 @@ public class TestOnly extends Activity{
 	 */
 	private final static String externalStoragePath = Environment.getExternalStorageDirectory().getAbsolutePath();
 	private String shareNickName = null;
-	com.tencent.eyeplan.util.ShareUtil helper=null;
+	ShareUtil helper=null;
 	String nickName=null;
 	private IWXAPI wxApi;
 	
@@ -28,8 +32,8 @@ public class TestOnly extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.wxshare);
 		// The same app ID is used for creating the API and for registering it with WeChat.
-		wxApi=WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
-		wxApi.registerApp("YOUR_WX_APP_ID");
+		wxApi=WXAPIFactory.createWXAPI(this, Constants.WX_APP_ID);
+		wxApi.registerApp(Constants.WX_APP_ID);
 		Button sessionShareButton = (Button)this.findViewById(R.id.shareToWXSession);
 		Button timelineShareButton = (Button)this.findViewById(R.id.shareToWXMMS);
 	final	Button testButton = (Button)this.findViewById(R.id.test);
@@ -45,9 +49,9 @@ public class TestOnly extends Activity{
 protected void onResume() {
 	  // A pending authorization is run when the activity comes back to the front. Clearing the
 	  // flag afterwards keeps it from running again on later resumes.
-	  if(com.tencent.eyeplan.util.AuthState.pending){
-	      com.tencent.eyeplan.util.AuthHelper.getInstance(this).authorize(this, com.tencent.eyeplan.util.AuthState.request);
-          com.tencent.eyeplan.util.AuthState.pending = false;
+	  if(AuthState.pending){
+	      AuthHelper.getInstance(this).authorize(this, AuthState.request);
+          AuthState.pending = false;
 	  }
 	  
 	  
